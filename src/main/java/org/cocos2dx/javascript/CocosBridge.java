@@ -37,18 +37,22 @@ public class CocosBridge {
 
     public static void showFlash() {
         Log.e(TAG, "showFlash");
-        // Muted before the splash request; only skip and dismiss restore volume and restart the
-        // BGM.
+        // Muted before the splash request; a load failure, timeout, skip or dismiss restores
+        // volume and restarts the BGM.
         closeVolume();
         ZWSdk.getInstance().splashAd(mActivity, new SplashCallback() {
             @Override
             public void onSplashAdLoadFail(int i, String s) {
                 Log.e(TAG, "onSplashAdLoadFail");
+                openVolume();
+                playBGM();
             }
 
             @Override
             public void onAdLoadTimeout() {
                 Log.e(TAG, "onAdLoadTimeout");
+                openVolume();
+                playBGM();
             }
 
             @Override
@@ -160,6 +164,7 @@ public class CocosBridge {
                     public void onRewardVideoLoadFail(int i, String s) {
                         Log.e(TAG, "onRewardVideoLoadFaili:" + i + ",s:" + s);
                         Toast.makeText(mActivity, "广告还没准备好", Toast.LENGTH_LONG).show();
+                        openVolume();
                     }
 
                     @Override

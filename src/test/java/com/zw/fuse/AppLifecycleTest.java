@@ -3,6 +3,8 @@ package com.zw.fuse;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -23,10 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +78,28 @@ public class AppLifecycleTest extends SdkTestBase {
         List<String> logs = logs(SDK_TAG);
         logs.retainAll(expected);
         assertEquals(expected, logs);
+    }
+
+    @Test
+    public void aChannelFileWithoutIsDebugStillLoadsThePlugins() throws Exception {
+        File apk = File.createTempFile("assets", ".apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/channel.properties"));
+            zip.write("channel_id=2002\naid=20002\n".getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("assets/plugin.properties"));
+            zip.write(("plugins=" + LoggingPlugin.class.getName()).getBytes(StandardCharsets.UTF_8));
+        }
+        final AssetManager assets = AssetManager.class.newInstance();
+        assets.addAssetPath(apk.getPath());
+        InitConfig.initSdkConfig(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public AssetManager getAssets() {
+                return assets;
+            }
+        });
+        assertEquals("2002", AppInfo.channelId);
+        assertFalse(AppInfo.isDebug);
+        assertEquals(LoggingPlugin.class.getName(), InitConfig.getThirdPlugins()[0]);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.zw.fuse.bean.AppInfo;
+import com.zw.fuse.channel.TTAdManagerHolder;
 import com.zw.fuse.utils.ZWResUtil;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -59,6 +60,21 @@ public class CocosBridgeTest extends SdkTestBase {
         ViewGroup splash = activity.findViewById(ZWResUtil.getResId("zw_splashContainer", "id"));
         ((ViewGroup) splash.getChildAt(0)).getChildAt(0).performClick();
         assertEquals(Arrays.asList("window.closeVolume()", "window.openVolume()", "window.playBGM()"), scripts());
+    }
+
+    @Test
+    public void splashOrRewardThatFailsToLoadBringsTheSoundBack() {
+        TTAdManagerHolder.mAdSplash = "";
+        CocosBridge.showFlash();
+        assertEquals(Arrays.asList("window.closeVolume()", "window.openVolume()", "window.playBGM()"), scripts());
+        TTAdManagerHolder.mAdReward = "";
+        CocosBridge.showVideoAd();
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        CocosBridge.showVideoAd();
+        assertEquals("广告还没准备好", ShadowToast.getTextOfLatestToast());
+        List<String> scripts = scripts();
+        assertEquals("window.openVolume()", scripts.get(scripts.size() - 1));
     }
 
     @Test

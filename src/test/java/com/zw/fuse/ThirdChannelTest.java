@@ -126,7 +126,10 @@ public class ThirdChannelTest extends SdkTestBase {
     }
 
     @Test
-    public void emptyAdUnitIdsFailThroughTheCallbacks() {
+    public void missingOrEmptyAdUnitIdsFailThroughTheCallbacks() {
+        TTAdManagerHolder.mAdSplash = null;
+        ZWSdk.getInstance().splashAd(activity, events);
+        assertNull(splashOverlay());
         TTAdManagerHolder.mAdSplash = "";
         TTAdManagerHolder.mAdBanner = "";
         TTAdManagerHolder.mAdFullVideo = "";
@@ -141,7 +144,7 @@ public class ThirdChannelTest extends SdkTestBase {
         tapAndClose(ShadowDialog.getLatestDialog());
         ZWSdk.getInstance().rewardAd(activity, events);
         tapAndClose(ShadowDialog.getLatestDialog());
-        assertEquals(Arrays.asList("fail", "fail", "show 945493677", "complete", "click", "close", "fail",
+        assertEquals(Arrays.asList("fail", "fail", "fail", "show 945493677", "complete", "click", "close", "fail",
                 "show", "complete", "reward 3.0 金币", "click", "close", "fail"), events.got);
     }
 }

@@ -81,9 +81,8 @@ public class InitConfig {
         if (properties != null) {
             AppInfo.channelId = properties.getProperty("channel_id");
             ZWConfig.mAid = properties.getProperty("aid");
-            // isDebug must be present and numeric, otherwise Integer.valueOf throws. Only the
-            // value 1 turns debug on.
-            AppInfo.isDebug = Integer.valueOf(properties.getProperty("isDebug")) == 1 ? true : false;
+            // Only the value 1 turns debug on; a missing or other value turns it off.
+            AppInfo.isDebug = "1".equals(properties.getProperty("isDebug"));
         }
     }
 

@@ -229,8 +229,8 @@ public class ThirdChannel extends BaseChannel {
     }
 
     private void loadSplashAd(Activity activity) {
-        // When TTAdManagerHolder.mAdSplash is null, no request is made and none of the load
-        // callbacks below run.
+        // When TTAdManagerHolder.mAdSplash is null, no request is made: the overlay is removed
+        // and the caller is told the load failed.
         if (TTAdManagerHolder.mAdSplash != null) {
             mTTSplashAd = new TTSplashAd(activity, TTAdManagerHolder.mAdSplash);
             mTTSplashAd.setTTAdSplashListener(mSplashAdListener);
@@ -273,6 +273,9 @@ public class ThirdChannel extends BaseChannel {
                     mSplashCallback.onAdLoadTimeout();
                 }
             }, AD_TIME_OUT);
+        } else {
+            closeSplash();
+            mSplashCallback.onSplashAdLoadFail(-1, "no splash ad id");
         }
     }
 
@@ -298,11 +301,10 @@ public class ThirdChannel extends BaseChannel {
      */
     private void loadBannerAd() {
         if (mTTBannerViewAd != null) {
-            mTTBannerViewAd = null;
+            mTTBannerViewAd.destroy();
         }
 
-        // Every bannerAd call creates a new banner object. Only the one held last is destroyed in
-        // onDestroy.
+        // Every bannerAd call creates a new banner object; the one before it is destroyed first.
         mTTBannerViewAd = new TTBannerViewAd(mActivity, TTAdManagerHolder.mAdBanner);
         //设置轮播的时间间隔
         mTTBannerViewAd.setRefreshTime(30);
