@@ -83,6 +83,7 @@ public class AppLifecycleTest extends SdkTestBase {
     @Test
     public void aChannelFileWithoutIsDebugStillLoadsThePlugins() throws Exception {
         File apk = File.createTempFile("assets", ".apk");
+        apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             zip.putNextEntry(new ZipEntry("assets/channel.properties"));
             zip.write("channel_id=2002\naid=20002\n".getBytes(StandardCharsets.UTF_8));
