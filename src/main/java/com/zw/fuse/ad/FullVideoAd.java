@@ -29,9 +29,8 @@ public class FullVideoAd implements View.OnClickListener {
     /**
      * Themed with the "dialog" style resource looked up by name.
      */
-    private AlertDialog.Builder dialogBuider(Activity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(activity, ZWResUtil.getResId("dialog", "style")));
-        return builder;
+    private AlertDialog.Builder dialogBuilder(Activity activity) {
+        return new AlertDialog.Builder(new ContextThemeWrapper(activity, ZWResUtil.getResId("dialog", "style")));
     }
 
     /**
@@ -71,21 +70,19 @@ public class FullVideoAd implements View.OnClickListener {
         this.callback = callback;
         LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(ZWResUtil.getResId("zw_activity_fullvideo", "layout"), null);
-        loadFailBtn = (Button) layout.findViewById(ZWResUtil.getResId("loadfail", "id"));
-        clickBtn = (Button) layout.findViewById(ZWResUtil.getResId("clickad", "id"));
-        // Clicks are routed by view id, not by field, so completeBtn holds the "closead" view and
-        // closeBtn the "complete" one.
-        completeBtn = (Button) layout.findViewById(ZWResUtil.getResId("closead", "id"));
-        closeBtn = (Button) layout.findViewById(ZWResUtil.getResId("complete", "id"));
-        skipadBtn = (Button) layout.findViewById(ZWResUtil.getResId("skipad", "id"));
-        videoerrorBtn = (Button) layout.findViewById(ZWResUtil.getResId("videoerror", "id"));
+        loadFailBtn = layout.findViewById(ZWResUtil.getResId("loadfail", "id"));
+        clickBtn = layout.findViewById(ZWResUtil.getResId("clickad", "id"));
+        closeBtn = layout.findViewById(ZWResUtil.getResId("closead", "id"));
+        completeBtn = layout.findViewById(ZWResUtil.getResId("complete", "id"));
+        skipadBtn = layout.findViewById(ZWResUtil.getResId("skipad", "id"));
+        videoerrorBtn = layout.findViewById(ZWResUtil.getResId("videoerror", "id"));
         loadFailBtn.setOnClickListener(this);
         clickBtn.setOnClickListener(this);
         completeBtn.setOnClickListener(this);
         closeBtn.setOnClickListener(this);
         skipadBtn.setOnClickListener(this);
         videoerrorBtn.setOnClickListener(this);
-        AlertDialog.Builder builder = dialogBuider(activity);
+        AlertDialog.Builder builder = dialogBuilder(activity);
         builder.setView(layout);
         // Back or an outside touch dismisses the dialog without calling onFullVideoAdClosed.
         builder.setCancelable(true);

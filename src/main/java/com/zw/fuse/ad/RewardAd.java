@@ -28,9 +28,8 @@ public class RewardAd implements View.OnClickListener {
     /**
      * Unlike the splash and interstitial dialogs, this uses the activity's own theme.
      */
-    private AlertDialog.Builder dialogBuider(Activity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        return builder;
+    private AlertDialog.Builder dialogBuilder(Activity activity) {
+        return new AlertDialog.Builder(activity);
     }
 
     private void dismissCustomDialog() {
@@ -67,21 +66,19 @@ public class RewardAd implements View.OnClickListener {
         this.callback = callback;
         LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(ZWResUtil.getResId("zw_activity_reward", "layout"), null);
-        loadFailBtn = (Button) layout.findViewById(ZWResUtil.getResId("loadfail", "id"));
-        clickBtn = (Button) layout.findViewById(ZWResUtil.getResId("clickad", "id"));
-        // Routing is by view id, so completeBtn holds the "closead" view and closeBtn the
-        // "complete" one.
-        completeBtn = (Button) layout.findViewById(ZWResUtil.getResId("closead", "id"));
-        closeBtn = (Button) layout.findViewById(ZWResUtil.getResId("complete", "id"));
-        rewardverifyBtn = (Button) layout.findViewById(ZWResUtil.getResId("rewardverify", "id"));
-        videoerrorBtn = (Button) layout.findViewById(ZWResUtil.getResId("videoerror", "id"));
+        loadFailBtn = layout.findViewById(ZWResUtil.getResId("loadfail", "id"));
+        clickBtn = layout.findViewById(ZWResUtil.getResId("clickad", "id"));
+        closeBtn = layout.findViewById(ZWResUtil.getResId("closead", "id"));
+        completeBtn = layout.findViewById(ZWResUtil.getResId("complete", "id"));
+        rewardverifyBtn = layout.findViewById(ZWResUtil.getResId("rewardverify", "id"));
+        videoerrorBtn = layout.findViewById(ZWResUtil.getResId("videoerror", "id"));
         loadFailBtn.setOnClickListener(this);
         clickBtn.setOnClickListener(this);
         completeBtn.setOnClickListener(this);
         closeBtn.setOnClickListener(this);
         rewardverifyBtn.setOnClickListener(this);
         videoerrorBtn.setOnClickListener(this);
-        AlertDialog.Builder builder = dialogBuider(activity);
+        AlertDialog.Builder builder = dialogBuilder(activity);
         builder.setView(layout);
         // Cancelling with back dismisses without calling onRewardedAdClosed.
         builder.setCancelable(true);

@@ -26,9 +26,8 @@ public class SplashAd implements View.OnClickListener {
     public SplashAd() {
     }
 
-    private AlertDialog.Builder dialogBuider(Activity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(activity, ZWResUtil.getResId("dialog", "style")));
-        return builder;
+    private AlertDialog.Builder dialogBuilder(Activity activity) {
+        return new AlertDialog.Builder(new ContextThemeWrapper(activity, ZWResUtil.getResId("dialog", "style")));
     }
 
     private void dismissCustomDialog() {
@@ -64,19 +63,17 @@ public class SplashAd implements View.OnClickListener {
         this.callback = callback;
         LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(ZWResUtil.getResId("zw_activity_splash", "layout"), null);
-        loadFailBtn = (Button) layout.findViewById(ZWResUtil.getResId("loadfail", "id"));
-        loadTimeoutBtn = (Button) layout.findViewById(ZWResUtil.getResId("loadtimeout", "id"));
-        clickBtn = (Button) layout.findViewById(ZWResUtil.getResId("clickad", "id"));
-        // Routing is by view id, so skipBtn holds the "closead" view and closeBtn the "skipad"
-        // one.
-        skipBtn = (Button) layout.findViewById(ZWResUtil.getResId("closead", "id"));
-        closeBtn = (Button) layout.findViewById(ZWResUtil.getResId("skipad", "id"));
+        loadFailBtn = layout.findViewById(ZWResUtil.getResId("loadfail", "id"));
+        loadTimeoutBtn = layout.findViewById(ZWResUtil.getResId("loadtimeout", "id"));
+        clickBtn = layout.findViewById(ZWResUtil.getResId("clickad", "id"));
+        closeBtn = layout.findViewById(ZWResUtil.getResId("closead", "id"));
+        skipBtn = layout.findViewById(ZWResUtil.getResId("skipad", "id"));
         loadFailBtn.setOnClickListener(this);
         loadTimeoutBtn.setOnClickListener(this);
         clickBtn.setOnClickListener(this);
         skipBtn.setOnClickListener(this);
         closeBtn.setOnClickListener(this);
-        AlertDialog.Builder builder = dialogBuider(activity);
+        AlertDialog.Builder builder = dialogBuilder(activity);
         builder.setView(layout);
         // Cancelling with back closes the dialog without onAdDismiss or onAdSkip.
         builder.setCancelable(true);
