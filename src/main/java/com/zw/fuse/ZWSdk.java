@@ -55,7 +55,7 @@ public class ZWSdk implements ISdk, IActivityListener, IApplicationListener {
         ZWConfig.mMark = mMark;
         ZWConfig.mKey = mKey;
         SdkManager.getInstance().init(ctx, mAid, mMark, mKey);
-        MiitHelper.AppIdsUpdater _listener = new MiitHelper.AppIdsUpdater() {
+        MiitHelper.AppIdsUpdater listener = new MiitHelper.AppIdsUpdater() {
             // Runs only after MiitHelper reports ids, so ZWServerHelper.startup never starts from
             // init alone. mOaid is set first, before startup runs.
             @Override
@@ -64,7 +64,7 @@ public class ZWSdk implements ISdk, IActivityListener, IApplicationListener {
                 ZWServerHelper.startup(ctx);
             }
         };
-        new MiitHelper(_listener).CallFromReflect(ctx);
+        new MiitHelper(listener).CallFromReflect(ctx);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package org.cocos2dx.javascript;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -42,7 +41,7 @@ public class CocosBridge {
         closeVolume();
         ZWSdk.getInstance().splashAd(mActivity, new SplashCallback() {
             @Override
-            public void onSplashAdLoadFail(int i, String s) {
+            public void onSplashAdLoadFail(int code, String message) {
                 Log.e(TAG, "onSplashAdLoadFail");
                 openVolume();
                 playBGM();
@@ -100,12 +99,12 @@ public class CocosBridge {
                     }
 
                     @Override
-                    public void onFullVideoAdShow(int i, String s) {
+                    public void onFullVideoAdShow(int platformId, String ritId) {
                         Log.e(TAG, "onFullVideoAdShow");
                     }
 
                     @Override
-                    public void onFullVideoLoadFail(int i, String s) {
+                    public void onFullVideoLoadFail(int code, String message) {
                         Log.e(TAG, "onFullVideoLoadFail");
                     }
 
@@ -142,9 +141,8 @@ public class CocosBridge {
             @Override
             public void run() {
                 //判断网络
-                Activity activity = mActivity;
                 // Returns before closeVolume, so a missing network leaves game sound untouched.
-                if (!isNetworkConnected(activity)) {
+                if (!isNetworkConnected(mActivity)) {
                     Toast.makeText(mActivity, "请检查网络", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -161,8 +159,8 @@ public class CocosBridge {
                     }
 
                     @Override
-                    public void onRewardVideoLoadFail(int i, String s) {
-                        Log.e(TAG, "onRewardVideoLoadFaili:" + i + ",s:" + s);
+                    public void onRewardVideoLoadFail(int code, String message) {
+                        Log.e(TAG, "onRewardVideoLoadFaili:" + code + ",s:" + message);
                         Toast.makeText(mActivity, "广告还没准备好", Toast.LENGTH_LONG).show();
                         openVolume();
                     }
@@ -173,7 +171,7 @@ public class CocosBridge {
                     }
 
                     @Override
-                    public void onRewardVerify(float v, String s) {
+                    public void onRewardVerify(float amount, String name) {
                         Log.e(TAG, "onRewardVerify");
                         // Set here and consumed on close, because the game is notified only after
                         // the ad is dismissed.
@@ -239,7 +237,7 @@ public class CocosBridge {
             public void run() {
                 ZWSdk.getInstance().bannerAd(mActivity, new BannerCallback() {
                     @Override
-                    public void onAdFailedToLoad(int i, String s) {
+                    public void onAdFailedToLoad(int code, String message) {
 
                     }
 

@@ -32,7 +32,7 @@ public class InitConfig {
         return mThirdPlugins;
     }
 
-    private static void hadnlerExtendsApplication(Context context, ApplicationInfo info) {
+    private static void handleExtendsApplication(Context context, ApplicationInfo info) {
         // Any failure here is swallowed and no listener is added. That covers a null
         // ApplicationInfo, missing metaData, and a class that is not an IApplicationListener.
         try {
@@ -71,7 +71,7 @@ public class InitConfig {
         // 读取meta参数
         ApplicationInfo applicationInfo = loadMetaParams(context);
         // 处理游戏设置的extendsApplication 属性
-        hadnlerExtendsApplication(context, applicationInfo);
+        handleExtendsApplication(context, applicationInfo);
     }
 
 

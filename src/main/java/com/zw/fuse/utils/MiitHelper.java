@@ -12,10 +12,10 @@ import com.bun.miitmdid.interfaces.IdSupplier;
  */
 public class MiitHelper implements IIdentifierListener {
 
-    private final AppIdsUpdater _listener;
+    private final AppIdsUpdater mListener;
 
     public MiitHelper(AppIdsUpdater callback) {
-        _listener = callback;
+        mListener = callback;
     }
 
     public void CallFromReflect(Context cxt) {
@@ -28,8 +28,8 @@ public class MiitHelper implements IIdentifierListener {
      */
     @Override
     public void OnSupport(boolean isSupport, IdSupplier supplier) {
-        if (isSupport && supplier != null && _listener != null) {
-            _listener.OnIdsAvalid(supplier.getOAID());
+        if (isSupport && supplier != null && mListener != null) {
+            mListener.OnIdsAvalid(supplier.getOAID());
         }
     }
 
