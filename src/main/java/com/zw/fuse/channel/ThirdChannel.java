@@ -403,10 +403,7 @@ public class ThirdChannel extends BaseChannel {
 
     private void loadRewardAd() {
         mttRewardAd = new TTRewardAd(mActivity,TTAdManagerHolder.mAdReward);
-        TTVideoOption videoOption = new TTVideoOption.Builder()
-                .setMuted(true)
-                .setAdmobAppVolume(0.0f)
-                .build();
+        TTVideoOption videoOption = VideoOptionUtil.getTTVideoOption();
         // Extra data for each network, keyed by network name, passed through the AdSlot.
         Map<String, String> customData = new HashMap<>();
         customData.put("pangle", "pangle media_extra");

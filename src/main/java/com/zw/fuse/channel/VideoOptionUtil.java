@@ -5,7 +5,7 @@ import com.bytedance.msdk.api.TTVideoOption;
 public class VideoOptionUtil {
 
     /**
-     * The interstitial's video plays muted, as the reward video does.
+     * The interstitial and reward videos play muted.
      */
     public static TTVideoOption getTTVideoOption() {
         return new TTVideoOption.Builder()
